@@ -65,7 +65,7 @@ public class CRCUtil {
 						_crc *= 2;
 					}
 					if ((bytes[_index] & i) != 0)
-						_crc ^= 0x18005;
+						_crc ^= 0x8005;
 				}
 			}
 		}
