@@ -1,0 +1,24 @@
+package com.meltavan;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+public class AppTest {
+
+	@Test
+	public void mainPrintsGreeting() {
+		PrintStream out = System.out;
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(buffer));
+		try {
+			App.main(new String[0]);
+		} finally {
+			System.setOut(out);
+		}
+		assertEquals("Hello World!", buffer.toString().trim());
+	}
+}
