@@ -31,7 +31,7 @@ public class Qrcode {
 	}
 
 	/**
-	 * Encodes the bytes unchanged in byte mode and returns the modules as [column][row], true for dark.
+	 * Encodes the bytes unchanged (ZXing picks the mode) and returns the modules as [column][row], true for dark.
 	 * Data too long for the set version throws ZXing's WriterException.
 	 */
 	public boolean[][] calQrcode(byte[] data) throws Exception {
