@@ -27,7 +27,7 @@ public class QrcodeUtil {
 		sb.append(bean.getEXPRESS_EInvoiceNo()).append(",");
 		sb.append(bean.getEXPRESS_billingAmount()).append(",");
 		sb.append(bean.getEXPRESS_billingDate()).append(",");
-		sb.append(bean.getEXPRESS_checkCode()).append(",");
+		sb.append(StringUtils.defaultString(bean.getEXPRESS_checkCode())).append(",");
 		// The CRC covers everything before it, including the trailing comma, so the field order
 		// above must not change.
 		sb.append(getCrc(sb.toString()));

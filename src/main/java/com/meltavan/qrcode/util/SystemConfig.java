@@ -1,5 +1,6 @@
 package com.meltavan.qrcode.util;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.slf4j.Logger;
@@ -58,7 +59,9 @@ public class SystemConfig {
 		try {
 			Properties properties = new Properties();
 			// The file is read from the classpath root.
-			properties.load(SystemConfig.class.getResourceAsStream("/TdCodeConfig.properties"));
+			try (InputStream in = SystemConfig.class.getResourceAsStream("/TdCodeConfig.properties")) {
+				properties.load(in);
+			}
 			String temp = properties.getProperty("defualt_charset");
 			// Blank values are ignored so that the default is kept.
 			if(temp!=null && !temp.trim().equalsIgnoreCase("")){

@@ -29,6 +29,10 @@ public class QrcodeUtilTest {
 		String text = ImageUtilTest.read(Base64.decodeBase64(QrcodeUtil.generationQrcode(beanAtLimits()))).getText();
 		assertTrue(text, text.matches("02,01,123456789012,12345678,123456789012\\.00,20140104,11122222244444444,[0-9A-F]{4}"));
 		assertTrue(CRCUtil.checkCRC(text.getBytes("GBK")));
+		QrcodeBean bean = beanAtLimits();
+		bean.setEXPRESS_checkCode(null);
+		text = ImageUtilTest.read(Base64.decodeBase64(QrcodeUtil.generationQrcode(bean))).getText();
+		assertTrue(text, text.matches(".*,20140104,,[0-9A-F]{4}"));
 	}
 
 	@Test
