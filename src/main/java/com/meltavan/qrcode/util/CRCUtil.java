@@ -8,23 +8,23 @@ public class CRCUtil {
 	 */
 	public static boolean checkCRC(byte[] dataBytes) throws Exception{
 		byte[] sourceCrcBytes = new byte[dataBytes.length - 4];
-		System.arraycopy(dataBytes, 0, sourceCrcBytes, 0, (dataBytes.length - 4) );
+		System.arraycopy(dataBytes, 0, sourceCrcBytes, 0, dataBytes.length - 4);
 		
 		byte[] tempCrcByte = CRCUtil.crc16(sourceCrcBytes);
 		
 		byte[] tempOld = new byte[2];
-		tempOld[0] = dataBytes[(dataBytes.length - 4)]; 
-		tempOld[1] = dataBytes[(dataBytes.length - 3)];
+		tempOld[0] = dataBytes[dataBytes.length - 4]; 
+		tempOld[1] = dataBytes[dataBytes.length - 3];
 		// Each pair of characters is read as one hex byte, e.g. "3F" gives 63, compared against
 		// the computed byte masked to 0..255.
-		String StringPre = (TranslateUtil.transformat(tempOld, "ASC")).trim();
-		int high = Integer.valueOf(StringPre, 16);	
-		tempOld[0] = dataBytes[(dataBytes.length - 2)]; 
-		tempOld[1] = dataBytes[(dataBytes.length - 1)];
-		String StringLst = (TranslateUtil.transformat(tempOld, "ASC")).trim();
-		int lst = Integer.valueOf(StringLst, 16);
+		String highHex = TranslateUtil.transformat(tempOld, "ASC").trim();
+		int high = Integer.valueOf(highHex, 16);	
+		tempOld[0] = dataBytes[dataBytes.length - 2]; 
+		tempOld[1] = dataBytes[dataBytes.length - 1];
+		String lowHex = TranslateUtil.transformat(tempOld, "ASC").trim();
+		int low = Integer.valueOf(lowHex, 16);
 
-		if ((high == (tempCrcByte[0] & 0xFF)) && (lst == (tempCrcByte[1] & 0xFF)))
+		if ((high == (tempCrcByte[0] & 0xFF)) && (low == (tempCrcByte[1] & 0xFF)))
 			return true;
 		else
 			return false;
@@ -88,7 +88,7 @@ public class CRCUtil {
 		for (int i = 2; i <= 4; i += 2) {
 			if (crcStr.length() + 2 > i) {
 				int di = crcStr.length() - i;
-				(di) = (di) > 0 ? di : 0;
+				di = di > 0 ? di : 0;
 				bytes[2 - (i / 2)] = Integer.valueOf(
 						crcStr.substring(di, crcStr.length() - i + 2), 16)
 						.byteValue();
