@@ -37,19 +37,18 @@ public class ImageUtil {
 		// The image size is fixed by configuration and does not follow the symbol size; modules
 		// beyond the edge are cut off.
 		BufferedImage bi = new BufferedImage(SystemConfig.IMAGEWIDTH, SystemConfig.IMAGEHEIGHT, SystemConfig.IMAGETYPE);
-		Qrcode x = new Qrcode();
-		x.setQrcodeErrorCorrect(SystemConfig.ERRORCORRECT);
-		x.setQrcodeEncodeMode(SystemConfig.ENCODEMODE);
-        x.setQrcodeVersion(SystemConfig.CODEVERSION);
-		byte[] data = dataBytes;
+		Qrcode qrcode = new Qrcode();
+		qrcode.setQrcodeErrorCorrect(SystemConfig.ERRORCORRECT);
+		qrcode.setQrcodeEncodeMode(SystemConfig.ENCODEMODE);
+        qrcode.setQrcodeVersion(SystemConfig.CODEVERSION);
 		Graphics2D g = bi.createGraphics();
 		g.setBackground(Color.WHITE);
 		g.clearRect(0, 0, SystemConfig.IMAGEWIDTH, SystemConfig.IMAGEHEIGHT);
 		g.setColor(Color.BLACK);
 		
-		if (data.length > 0) {
+		if (dataBytes.length > 0) {
 			// An empty payload yields a blank white image instead of calling calQrcode.
-			boolean[][] modules = x.calQrcode(data);
+			boolean[][] modules = qrcode.calQrcode(dataBytes);
 			for (int i = 0; i < modules.length; i++) {
                 for (int j = 0; j < modules.length; j++) {
                     // Index j is the column and i the row; each module is drawn as a UNIT_WIDTH
