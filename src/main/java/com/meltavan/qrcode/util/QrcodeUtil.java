@@ -126,13 +126,11 @@ public class QrcodeUtil {
 	}
 	
 	private static byte[] decode(String qrCodeStr) throws UnsupportedEncodingException{
-		Base64 decoder = new Base64();
-		return decoder.decodeBase64(qrCodeStr.getBytes(SystemConfig.CHARSET));
+		return Base64.decodeBase64(qrCodeStr.getBytes(SystemConfig.CHARSET));
 	}
 	
 	
 	public static void main(String[] args) throws Exception {
-		long s = System.currentTimeMillis();
 		QrcodeBean bean = new QrcodeBean();
 		bean.setEXPRESS_eInvoiceType("01");
 		bean.setEXPRESS_billingAmount("111.00");
