@@ -1,5 +1,6 @@
 package com.meltavan.qrcode.util;
 
+import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.util.Properties;
 
@@ -31,7 +32,7 @@ public class SystemConfig {
 	/**
 	 * 图片类型（BufferedImage 类型）
 	 */
-	public static int IMAGETYPE = 12;
+	public static int IMAGETYPE = BufferedImage.TYPE_BYTE_BINARY;
 	/**
 	 * 图片宽
 	 */
